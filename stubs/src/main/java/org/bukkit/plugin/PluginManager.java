@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit API, which no registry here serves: see README.md.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+	private final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		listeners.add(listener);
+	}
+
+	// Calls each @EventHandler method whose parameter takes the event.
+	public void callEvent(Object event) {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (InvocationTargetException e) {
+						throw new IllegalStateException(e.getCause());
+					} catch (IllegalAccessException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+			}
+		}
+	}
+}
