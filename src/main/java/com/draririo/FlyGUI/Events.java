@@ -87,6 +87,7 @@ public class Events implements Listener {
             event.setCancelled(true);
             ArrayList<Player> Players = new ArrayList<Player>();
             for (final OfflinePlayer p : plugin.getServer().getOfflinePlayers()) {
+                if (!(p instanceof Player)) continue;
                 Player pl = (Player) p;
                 Players.add(pl);
             }

@@ -12,7 +12,7 @@ public class FlyGUI extends JavaPlugin {
 		new Metrics(this);
 		// The server class's package name carries the version, so 1.14 servers get the EventsNew
 		// listener and all others get Events.
-		if(!Bukkit.getServer().getClass().getPackage().getName().contains("1.14")) {
+		if(!Bukkit.getServer().getClass().getPackage().getName().contains("1_14")) {
 			getServer().getPluginManager().registerEvents(new Events(), this);
 		}
 		else {
