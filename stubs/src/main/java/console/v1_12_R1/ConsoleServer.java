@@ -90,8 +90,7 @@ public class ConsoleServer extends Server {
 			boolean op = words.length > 2 && words[2].equals("op");
 			Player joined = new Player(words[1], op, Arrays.asList(words).subList(op ? 3 : 2, words.length),
 					new Location(new World("world"), 0.5, 64, 0.5));
-			online.put(words[1], joined);
-			offline.put(words[1], joined);
+			players.put(words[1], joined);
 			return;
 		case "tick":
 			for (int i = Integer.parseInt(words[1]); i > 0; i--) {
@@ -114,8 +113,7 @@ public class ConsoleServer extends Server {
 		switch (words[0]) {
 		case "quit":
 			String name = player.getName();
-			online.remove(name);
-			offline.put(name, (OfflinePlayer) () -> name);
+			players.put(name, (OfflinePlayer) () -> name);
 			break;
 		case "click":
 			if (player.getOpenInventory() == null) {

@@ -11,9 +11,8 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class Server {
-	protected final Map<String, Player> online = new LinkedHashMap<>();
 	// Every player that has joined: the online ones as their Player, those that quit as an OfflinePlayer.
-	protected final Map<String, OfflinePlayer> offline = new LinkedHashMap<>();
+	protected final Map<String, OfflinePlayer> players = new LinkedHashMap<>();
 	private final ConsoleCommandSender console = new ConsoleCommandSender();
 	private final PluginManager pluginManager = new PluginManager();
 	// Each task's next tick and period.
@@ -25,11 +24,12 @@ public class Server {
 	}
 
 	public Player getPlayer(String name) {
-		return online.get(name);
+		OfflinePlayer player = players.get(name);
+		return player instanceof Player ? (Player) player : null;
 	}
 
 	public OfflinePlayer[] getOfflinePlayers() {
-		return offline.values().toArray(new OfflinePlayer[0]);
+		return players.values().toArray(new OfflinePlayer[0]);
 	}
 
 	public ConsoleCommandSender getConsoleSender() {
