@@ -37,7 +37,7 @@ public class Commands implements CommandExecutor {
 					if (plugin.getServer().getPlayer(args[0]) != null) {
 						Player target = plugin.getServer().getPlayer(args[0]);
 						if (target.isOnline()) {
-							if (!plugin.getServer().getConsoleSender().equals(sender)) {
+							if (sender instanceof Player) {
 								if (target.getAllowFlight()) {
 									Fly.DisableFor((Player) sender, target);
 								} else {

@@ -132,11 +132,11 @@ public class Events implements Listener {
                 }
             } else if ((event.getSlot() >= 10 && event.getSlot() <= 16) || (event.getSlot() >= 19 && event.getSlot() <= 25) || (event.getSlot() >= 28 && event.getSlot() <= 35)
                     || (event.getSlot() >= 37 && event.getSlot() <= 44)) {
-                if (!event.getCurrentItem().getType().equals(Material.AIR)) {
+                if (event.getCurrentItem() != null && !event.getCurrentItem().getType().equals(Material.AIR)) {
                     Player target = plugin.getServer().getPlayer(event.getCurrentItem().getItemMeta().getDisplayName().replace("§a", ""));
-                    if (target.getAllowFlight()) {
+                    if (target != null && target.getAllowFlight()) {
                         Fly.DisableFor(player, target);
-                    } else {
+                    } else if (target != null) {
                         Fly.EnableFor(player, target);
                     }
                     try {
@@ -156,7 +156,7 @@ public class Events implements Listener {
         if (player.hasPermission("FlyGUI.Particles") && plugin.getConfig().getBoolean("Particles")) {
             new BukkitRunnable() {
                 public void run() {
-                    if (player.hasPermission("")) {
+                    if (player.hasPermission("FlyGUI.Particles")) {
                         if (player.isFlying()) {
                             double random = Math.random() - 0.5D;
                             random /= 10.0D;

@@ -29,7 +29,7 @@ class ListenersTest extends ConsoleTest {
 
 	@Test
 	void particlesUnderFlierFromTick20UntilFlightStops() throws Exception {
-		run("join Pia op", "Pia /fly", "toggleflight Pia");
+		run("join Pia FlyGUI.fly FlyGUI.Particles", "Pia /fly", "toggleflight Pia");
 		assertEquals("", run("tick 19"));
 		String particles = run("tick 2");
 		assertTrue(particles.matches("(particle CLOUD at 0\\.\\d\\d 63\\.68 0\\.\\d\\d in world\n){2}"), particles);
