@@ -88,8 +88,7 @@ public class EventsNew implements Listener {
             ArrayList<Player> Players = new ArrayList<Player>();
             for (final OfflinePlayer p : plugin.getServer().getOfflinePlayers()) {
                 if (!(p instanceof Player)) continue;
-                Player pl = (Player) p;
-                Players.add(pl);
+                Players.add((Player) p);
             }
             if (event.getSlot() == 48) {
 

@@ -66,8 +66,7 @@ public class GUIs {
 		for (OfflinePlayer p : plugin.getServer().getOfflinePlayers()) {
 			// only online players are Player instances
 			if (!(p instanceof Player)) continue;
-			Player pl = (Player) p;
-			Players.add(pl);
+			Players.add((Player) p);
 		}
 		
 		// A player with no stored page starts on page 1; the entry stays in the map after the menu
@@ -128,7 +127,7 @@ public class GUIs {
 		// Damage value 3 selects the player-head variant of SKULL_ITEM.
 		ItemStack i = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		SkullMeta iMeta = (SkullMeta) i.getItemMeta();
-		iMeta.setOwner((player).getName());
+		iMeta.setOwner(player.getName());
 		iMeta.setDisplayName(name);
 		iMeta.setLore(Lore);
 		i.setItemMeta(iMeta);
