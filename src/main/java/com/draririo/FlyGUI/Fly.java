@@ -38,7 +38,7 @@ public class Fly {
 		EnabledPlayers.put(target, false);
 		if (plugin.getConfig().getBoolean("SafeDisable")) {
 			if (target.hasPermission("FlyGUI.SafeDisable")) {
-				if (FallDistance(target)) {
+				if (NothingSolidBelow(target)) {
 					DisableFlyDamage.put(target.getName(), true);
 				}
 			}
@@ -74,7 +74,7 @@ public class Fly {
 		EnabledPlayers.put(player, false);
 		if (plugin.getConfig().getBoolean("SafeDisable")) {
 			if (player.hasPermission("FlyGUI.SafeDisable")) {
-				if (FallDistance(player)) {
+				if (NothingSolidBelow(player)) {
 					DisableFlyDamage.put(player.getName(), true);
 				}
 			}
@@ -85,7 +85,7 @@ public class Fly {
 	}
 
 	// True when none of the blocks just below the player is solid
-	private static boolean FallDistance(Player player) {
+	private static boolean NothingSolidBelow(Player player) {
 		Location location = player.getLocation();
 		double y = location.getBlockY();
 		for (double i = y; i >= y - 3; i--) {
